@@ -16,6 +16,7 @@ public class RecyclerView extends GridLayout {
         super(context, attrs);
     }
 
+    /** A hint only: every row is built at once here. */
     public void setHasFixedSize(boolean hasFixedSize) {
     }
 
