@@ -1,6 +1,7 @@
 /*
  * Stand-in for androidx.fragment.app.Fragment as the app's minified build names it: only the
- * members that the app calls. MainActivity attaches each fragment to itself with attach().
+ * members that the app calls. MainActivity attaches each fragment to itself with attach() and
+ * resumes it with performResume().
  */
 package androidx.fragment.app;
 
@@ -43,6 +44,15 @@ public class Fragment {
     /** Called when the host resumes. */
     public void L() {
         K = true;
+    }
+
+    /** Resumes the fragment as the framework does: an L() that skips the base call throws. */
+    public final void performResume() {
+        K = false;
+        L();
+        if (!K) {
+            throw new IllegalStateException("Fragment " + this + " did not call through to super.onResume()");
+        }
     }
 
     /** Called when the host pauses. */

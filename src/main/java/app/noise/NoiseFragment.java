@@ -374,7 +374,7 @@ public class NoiseFragment extends Fragment {
                 actionRecords.add(record);
             }
         }
-
+        K = true;
     }
 
 }

@@ -47,7 +47,7 @@ public class MainActivity extends Activity {
     protected void onResume() {
         super.onResume();
         for (NoiseFragment fragment : fragments) {
-            fragment.L();
+            fragment.performResume();
         }
     }
 

@@ -202,6 +202,7 @@ public class MainActivityTest {
         assertSame(playing, tile(0, 0));
         assertLook(playing, R.drawable.app_select_selected, R.color.color_regular);
 
+        // Resuming again passes the framework's check that L() made the base call.
         controller.resume();
         assertEquals(1, broadcastManager.b.get(grid.playbackReceiver).size());
         activity.player.stopAll();
