@@ -37,14 +37,14 @@ public final class NoiseClickListener implements View.OnClickListener{
         MainActivity activity = adapter.activity;
 
         // 1: started, 2: stopped, 3: too many sounds playing
-        int limit = 0;
+        int result = 0;
 
         if (activity.playerReady){
 
             // Return codes are the ones listed above. Only code 1 counts toward ads.
-            limit = activity.player.toggle(noise);
+            result = activity.player.toggle(noise);
 
-            if (limit == 1) {
+            if (result == 1) {
                 activity.playPauseButton.setImageResource(R.drawable.nav_pause);
                 // Created lazily on the first start. Later taps reuse the same instance and its
                 // clickCount.
@@ -72,18 +72,18 @@ public final class NoiseClickListener implements View.OnClickListener{
                 } else {
                     Log.d("___ads", "Count not valid");
                 }
-            } else if (limit == 3) {
+            } else if (result == 3) {
 
                 Toast.makeText(activity, "10 sounds can be played at a time", Toast.LENGTH_LONG).show();
             }
             activity.updateControls();
         } else {
             // With no player, the tile is reset to the stopped look.
-            limit = 2;
+            result = 2;
         }
         Typeface typeface = null;
         // Code 3, or any other code, returns here and leaves the tile's look unchanged.
-        switch (limit){
+        switch (result){
             case 1:
                 holder.icon.setBackgroundResource(R.drawable.app_select_selected);
                 // Each tap loads the font from assets. If the file is missing, createFromAsset
