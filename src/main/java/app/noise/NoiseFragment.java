@@ -44,8 +44,8 @@ public class NoiseFragment extends Fragment {
     public ArrayList thirdColumnValues = new ArrayList();
 
     // Refreshes the list whenever one of the playback broadcasts arrives.
-    public StopReceiver playbackReceiver = new StopReceiver();
-    public final class StopReceiver extends BroadcastReceiver{
+    public PlaybackReceiver playbackReceiver = new PlaybackReceiver();
+    public final class PlaybackReceiver extends BroadcastReceiver{
         @Override
         public final void onReceive(Context context, Intent intent) {
             adapter.b();
